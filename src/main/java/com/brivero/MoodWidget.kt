@@ -7,9 +7,11 @@ package com.brivero
 
 import android.app.PendingIntent
 import android.appwidget.AppWidgetManager
+import android.appwidget.AppWidgetProvider
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
+import android.os.Bundle
 import android.widget.RemoteViews
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -89,4 +91,29 @@ private fun getMoodUrl(score: Int, urlDateStr: String, widgetSize: WidgetSize): 
         WidgetSize.LARGE -> "MoodWidgetLarge"
     }
     return "https://widget-host.example/mood/entry?score=$score&date=$urlDateStr&source=$source"
+}
+
+/*
+ * The widget's provider: it draws each added widget, and draws one again when its size changes,
+ * so that a resize switches between the small and the large layout.
+ */
+class MoodWidget : AppWidgetProvider() {
+    override fun onUpdate(
+        context: Context,
+        appWidgetManager: AppWidgetManager,
+        appWidgetIds: IntArray
+    ) {
+        for (appWidgetId in appWidgetIds) {
+            updateAppWidget(context, appWidgetManager, appWidgetId)
+        }
+    }
+
+    override fun onAppWidgetOptionsChanged(
+        context: Context,
+        appWidgetManager: AppWidgetManager,
+        appWidgetId: Int,
+        newOptions: Bundle
+    ) {
+        updateAppWidget(context, appWidgetManager, appWidgetId)
+    }
 }
