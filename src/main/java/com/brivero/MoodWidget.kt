@@ -26,7 +26,7 @@ internal fun updateAppWidget(
     val todayDate = Date()
     val urlDateStr = SimpleDateFormat(
         "yyyy-MM-dd",
-        Locale.getDefault()
+        Locale.US
     ).format(todayDate)
     val options = appWidgetManager.getAppWidgetOptions(appWidgetId)
     // A missing width option reads as 0, which selects the small layout.

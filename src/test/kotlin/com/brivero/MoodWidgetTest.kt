@@ -82,6 +82,16 @@ class MoodWidgetTest {
             "https://widget-host.example/mood/entry?score=10&date=$date&source=MoodWidgetLarge",
             tap(id, R.id.mood_10).dataString
         )
+
+        // The URL date keeps ASCII digits where the locale's own digits differ.
+        val locale = Locale.getDefault()
+        Locale.setDefault(Locale.forLanguageTag("ar"))
+        try {
+            widen(id, 301)
+            assertEquals(true, tap(id, R.id.mood_2).dataString!!.contains("date=$date&"))
+        } finally {
+            Locale.setDefault(locale)
+        }
     }
 
     @Test
