@@ -153,7 +153,7 @@ public final class MoodWidgetBinding implements ViewBinding {
         break missingId;
       }
 
-      // Reached only after all seven child lookups succeeded.
+      // Reached only after all eight child lookups succeeded.
       return new MoodWidgetBinding((LinearLayout) rootView, background, mood10, mood2, mood4, mood6,
           mood8, moodButtonsContainer, widgetDate, widgetTitle);
     }
